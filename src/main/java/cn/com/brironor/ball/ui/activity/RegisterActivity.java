@@ -59,6 +59,9 @@ public class RegisterActivity extends BaseActivity implements RequestCallbackLis
     protected void loadView() {
         View toplinear = findViewById(R.id.toplinear);
         getStatusBarHeight(toplinear);
+        setOnclick(phone, phonedelet);
+        setOnclick(code, codedelet);
+        setOnclick(pass, passdelet);
         // When checked, the password shows as plain text. When unchecked, it is masked again.
         eyes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -163,7 +166,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallbackLis
      * The clear icon is visible only while the field has text, and INVISIBLE keeps its layout
      * space. Tapping it empties the field, which hides it again.
      */
-    private void setOnclick(final EditText editText, final ImageView imageView) {
+    static void setOnclick(final EditText editText, final ImageView imageView) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
