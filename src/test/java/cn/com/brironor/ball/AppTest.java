@@ -65,6 +65,15 @@ public abstract class AppTest {
         });
     }
 
+    /** Logs in as the login screen does (for tests whose job is not login): the token goes to Constants. */
+    protected static void login(String phone, String pass) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(Constants.BASE_URL + "login").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("phone=" + phone + "&pass=" + pass).getBytes("UTF-8"));
+        Constants.token = com.alibaba.fastjson.JSON.<com.alibaba.fastjson.JSONObject>parseObject(connection.getInputStream(), com.alibaba.fastjson.JSONObject.class)
+                .getJSONObject("data").getString("token");
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
