@@ -114,6 +114,7 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
         // already cleared.
         super.onDestroyView();
         unbinder.unbind();
+        mapUtil.stopLocation();
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }

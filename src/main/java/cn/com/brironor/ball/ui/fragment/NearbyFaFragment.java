@@ -103,6 +103,9 @@ public class NearbyFaFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A new view gets its pages again on its first fix.
+        mapUtil.stopLocation();
+        baseFragments.clear();
     }
 
     /**
