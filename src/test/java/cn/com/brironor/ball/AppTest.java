@@ -13,6 +13,7 @@ import cn.com.brironor.ball.util.Constants;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Base of the app's tests: the stub server runs in process and Constants points at it; every test
- * starts logged out with a fresh event bus and the permissions granted.
+ * Base of the app's tests: a fresh stub server runs in process and Constants points at it; every
+ * test starts logged out with a fresh event bus and the permissions granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -33,15 +34,18 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-        }
+        server = StubServer.start(0);
         Constants.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         Constants.token = null;
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.internet);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
