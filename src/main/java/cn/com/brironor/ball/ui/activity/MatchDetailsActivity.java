@@ -30,6 +30,7 @@ import cn.com.brironor.ball.util.Constants;
 import cn.com.brironor.ball.util.base.BaseActivity;
 import cn.com.brironor.ball.util.http.HttpModel;
 import cn.com.brironor.ball.util.maputil.MapUtil;
+import cn.com.imageselect.ImageSelectUtil;
 import cn.com.imageselect.util.http.RequestCallbackListener;
 
 import com.alibaba.fastjson.JSON;
@@ -228,6 +229,7 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
                     name.setText(data.getString("cname"));
                     address.setText(data.getString("cadd"));
                     userName.setText("组织者:"+data.getString("userName"));
+                    ImageSelectUtil.showImg(head,data.getString("headUrl"));
                     project.setText("项目:"+data.getString("name"));
                     // "time" needs at least three comma-separated parts. For example
                     // "Sat,09:00,11:00" shows "Sat 09:00-11:00".
