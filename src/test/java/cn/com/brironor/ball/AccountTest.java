@@ -20,12 +20,9 @@ import cn.com.brironor.ball.ui.activity.PassloadingActivity;
 import cn.com.brironor.ball.ui.activity.RegisterActivity;
 import cn.com.brironor.ball.util.Constants;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -85,7 +82,7 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.loading_rember).performClick();
         click(login, R.id.loading_load);
         waitFor(login::isFinishing);
-        String integral = post("getMyIntegral", "").getJSONObject("data").getString("integral");
+        String integral = call("getMyIntegral", "").getJSONObject("data").getString("integral");
         click(main, R.id.tab_integral);
         waitFor(() -> text(main, R.id.intergral_num).equals(integral));
         click(main, R.id.tab_other);
@@ -121,7 +118,7 @@ public class AccountTest extends AppTest {
         click(details, R.id.tv_title_edit);
         waitForToast("保存成功");
         waitFor(() -> text(main, R.id.other_name).equals("新名字"));
-        assertEquals("新签名", post("getUserInfo", "").getJSONObject("data").getString("signature"));
+        assertEquals("新签名", call("getUserInfo", "").getJSONObject("data").getString("signature"));
         String oldHead = headUrl();
         File png = download(oldHead);
         click(details, R.id.my_head);
@@ -197,21 +194,13 @@ public class AccountTest extends AppTest {
     /** Registers a new phone straight at the server, as RegisterActivity does. */
     private static String newUser(String pass) throws Exception {
         String phone = newPhone();
-        post("getSMS", "phone=" + phone);
-        assertEquals("1", post("passRegister", "phone=" + phone + "&pass=" + pass + "&code=" + server.smsCode(phone)).getString("code"));
+        call("getSMS", "phone=" + phone);
+        assertEquals("1", call("passRegister", "phone=" + phone + "&pass=" + pass + "&code=" + server.smsCode(phone)).getString("code"));
         return phone;
     }
 
-    /** A form POST to the server with the current token. */
-    private static JSONObject post(String method, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(Constants.BASE_URL + method).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write((body + "&token=" + Constants.token).getBytes("UTF-8"));
-        return JSON.<JSONObject>parseObject(connection.getInputStream(), JSONObject.class);
-    }
-
     private static String headUrl() throws Exception {
-        return post("getUserInfo", "").getJSONObject("data").getString("headUrl");
+        return call("getUserInfo", "").getJSONObject("data").getString("headUrl");
     }
 
     private static File download(String url) throws Exception {

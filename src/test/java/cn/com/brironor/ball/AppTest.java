@@ -69,13 +69,17 @@ public abstract class AppTest {
         });
     }
 
+    /** A form POST straight to the stub server, with the token when logged in. */
+    protected static com.alibaba.fastjson.JSONObject call(String method, String form) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(Constants.BASE_URL + method).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write((form + "&token=" + Constants.token).getBytes("UTF-8"));
+        return com.alibaba.fastjson.JSON.parseObject(connection.getInputStream(), com.alibaba.fastjson.JSONObject.class);
+    }
+
     /** Logs in as the login screen does (for tests whose job is not login): the token goes to Constants. */
     protected static void login(String phone, String pass) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(Constants.BASE_URL + "login").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("phone=" + phone + "&pass=" + pass).getBytes("UTF-8"));
-        Constants.token = com.alibaba.fastjson.JSON.<com.alibaba.fastjson.JSONObject>parseObject(connection.getInputStream(), com.alibaba.fastjson.JSONObject.class)
-                .getJSONObject("data").getString("token");
+        Constants.token = call("login", "phone=" + phone + "&pass=" + pass).getJSONObject("data").getString("token");
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

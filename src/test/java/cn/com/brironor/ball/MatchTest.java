@@ -26,13 +26,10 @@ import cn.com.brironor.ball.util.Constants;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -276,11 +273,4 @@ public class MatchTest extends AppTest {
                 + "&introduce=&ofTime=2099-09-01&time=2099-09-02,09:00,11:00");
     }
 
-    /** Calls the server as the logged-in user (the token in Constants); the answer must be code 1. */
-    private static void call(String method, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(Constants.BASE_URL + method).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("token=" + Constants.token + "&" + body).getBytes("UTF-8"));
-        assertTrue(new Scanner(connection.getInputStream(), "UTF-8").nextLine().contains("\"code\":\"1\""));
-    }
 }

@@ -18,11 +18,7 @@ import cn.com.brironor.ball.ui.activity.MainActivity;
 import cn.com.brironor.ball.util.Constants;
 import cn.com.brironor.ball.wight.WaterView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -36,14 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PointsTest extends AppTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    /** A direct call to the stub server with the current token. */
-    private static JSONObject call(String method, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.BASE_URL + method).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write((form + "&token=" + Constants.token).getBytes("UTF-8"));
-        return JSON.parseObject(c.getInputStream(), JSONObject.class);
-    }
 
     private static int balance() throws Exception {
         return call("getMyIntegral", "").getJSONObject("data").getIntValue("integral");
