@@ -50,9 +50,6 @@ public class LocationTest extends AppTest {
         click(main, R.id.tab_home);
         final TextView home = main.findViewById(R.id.home_address);
         waitFor(() -> "东单北大街".equals(home.getText().toString()));
-        click(main, R.id.tab_nearby);
-        final ViewPager pager = main.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
     }
 
     @Test
@@ -151,7 +148,7 @@ public class LocationTest extends AppTest {
         return here;
     }
 
-    private static MainActivity startHere() {
+    static MainActivity startHere() {
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, here());
         return start(MainActivity.class, null);
     }

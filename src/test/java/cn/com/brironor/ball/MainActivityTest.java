@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import cn.com.brironor.ball.ui.activity.LunchActivity;
 import cn.com.brironor.ball.ui.activity.MainActivity;
 import cn.com.brironor.ball.util.Constants;
+import cn.com.brironor.ball.wight.WaterView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -47,6 +50,37 @@ public class MainActivityTest extends AppTest {
         assertEquals(0, host.getCurrentTab());
         controller.pause().resume();
         assertEquals(2, host.getCurrentTab());
+    }
+
+    @Test
+    public void tabsKeepTheirContentWhenTheUserComesBack() throws Exception {
+        login("13800000000", "123456");
+        call("addPl", "aid=6&content=好");
+        MainActivity main = LocationTest.startHere();
+        click(main, R.id.tab_match);
+        final ListView matches = main.getSupportFragmentManager().findFragmentByTag("活动").getView().findViewById(R.id.listview);
+        waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getCount() > 0);
+        int rows = matches.getAdapter().getCount();
+        click(main, R.id.tab_integral);
+        final WaterView waters = main.findViewById(R.id.waterView);
+        waitFor(() -> waters.getChildCount() > 0);
+        int bubbles = waters.getChildCount();
+        click(main, R.id.tab_nearby);
+        final ViewPager pager = main.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        click(main, R.id.map_image);
+        for (int tab : new int[]{R.id.tab_match, R.id.tab_integral, R.id.tab_nearby}) {
+            click(main, R.id.tab_other);
+            click(main, tab);
+        }
+        ListView list = main.getSupportFragmentManager().findFragmentByTag("活动").getView().findViewById(R.id.listview);
+        assertEquals(rows, list.getAdapter().getCount());
+        assertEquals(bubbles, ((WaterView) main.findViewById(R.id.waterView)).getChildCount());
+        ImageView icon = main.findViewById(R.id.map_image);
+        assertEquals(R.drawable.map_list, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        click(main, R.id.map_image);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test

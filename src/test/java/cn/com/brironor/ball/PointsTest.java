@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -126,6 +127,9 @@ public class PointsTest extends AppTest {
         grid.getAdapter().getView(0, null, grid).performClick();
         Activity commodity = next(main);
         waitFor(() -> commodity.findViewById(R.id.allLinear).getVisibility() == View.VISIBLE);
+        ImageView image = commodity.findViewById(R.id.commodity_image);
+        assertTrue(image.getLayoutParams().height > 0);
+        assertEquals(commodity.findViewById(android.R.id.content).getWidth(), image.getWidth());
         assertEquals(item.getName(), text(commodity, R.id.commodity_name));
         click(commodity, R.id.commodity_sub);
         Activity order = next(commodity);

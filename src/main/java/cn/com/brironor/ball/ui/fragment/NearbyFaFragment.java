@@ -103,10 +103,7 @@ public class NearbyFaFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // A new view gets its pages again on its first fix and starts on the map page.
         mapUtil.stopLocation();
-        baseFragments.clear();
-        isMap = true;
     }
 
     /**
