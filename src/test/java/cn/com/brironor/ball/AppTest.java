@@ -26,7 +26,8 @@ import server.StubServer;
 
 /**
  * Base of the app's tests: a fresh stub server runs in process and Constants points at it; every
- * test starts logged out with a fresh event bus and the permissions granted.
+ * test starts logged out with a fresh event bus (a subscriber's exception fails the post) and the
+ * permissions granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -40,6 +41,7 @@ public abstract class AppTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        EventBus.builder().throwSubscriberException(true).installDefaultEventBus();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.internet);
     }
 

@@ -23,6 +23,7 @@ import cn.com.brironor.ball.wight.WaterView;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -68,6 +69,7 @@ public class PointsTest extends AppTest {
     public void collectingAWaterRaisesTheBalanceOnScreenAndServer() throws Exception {
         login("13800000000", "123456");
         call("addPl", "aid=6&content=好");
+        call("addPl", "aid=6&content=好");
         pointsTab();
         final int before = balance();
         WaterView waters = main.findViewById(R.id.waterView);
@@ -79,6 +81,35 @@ public class PointsTest extends AppTest {
         assertEquals(count - 1, waters.getChildCount());
         waitFor(() -> text(main, R.id.intergral_num).equals("" + (before + 10)));
         assertEquals(before + 10, balance());
+        // The others are collected elsewhere: coming back shows that none are left.
+        for (Object water : call("getIntegralList", "").getJSONArray("data")) {
+            Map<String, Object> w = (Map<String, Object>) water;
+            call("getIntegral", "aid=" + w.get("aid") + "&id=" + w.get("id") + "&type=" + w.get("type"));
+        }
+        click(main, R.id.tab_integral);
+        waitFor(() -> waters.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.float_text).getVisibility());
+    }
+
+    @Test
+    public void signingOutClearsTheBalanceAndTheStore() throws Exception {
+        Constants.token = "expired";
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        click(main, R.id.tab_integral);
+        waitForToast("请先登录");
+        Constants.token = null;
+        EventBus.getDefault().post("signout");
+        login("13800000000", "123456");
+        EventBus.getDefault().post("loading");
+        final GridView grid = main.findViewById(R.id.intergral_gridview);
+        waitFor(() -> text(main, R.id.intergral_num).equals("" + balance()) && "1".equals(((IntegralBean) grid.getAdapter().getItem(0)).getIsBuy()));
+        Constants.token = null;
+        EventBus.getDefault().post("signout");
+        waitFor(() -> "0".equals(((IntegralBean) grid.getAdapter().getItem(0)).getIsBuy()));
+        assertEquals("0", text(main, R.id.intergral_num));
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals(0, shadowOf(main).getNextStartedActivity().getIntExtra("integral", -1));
     }
 
     @Test

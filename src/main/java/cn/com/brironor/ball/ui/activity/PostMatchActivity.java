@@ -143,6 +143,7 @@ public class PostMatchActivity extends BaseActivity implements RequestCallbackLi
             case R.id.post_sub:
                 if (!Constants.isLoging()) {
                     Constants.loading(this);
+                    return;
                 }
                 // Checks run in form order, and the first empty field stops with a toast. post()
                 // runs only when all nine fields are non-empty. Only an exact "" counts as empty.

@@ -122,9 +122,8 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
     MapUtil.LocationListenerHander locationListenerHander = new MapUtil.LocationListenerHander() {
         @Override
         public void BDLocation(BDLocation bdLocation) {
-            // A null location leaves the previous text in place. Otherwise getStreet must be
-            // non-null.
-            if (bdLocation == null) {//定位失败
+            // A null location, or a fix without a street, leaves the previous text in place.
+            if (bdLocation == null || bdLocation.getStreet() == null) {//定位失败
                 return;
             }
             address.setText(bdLocation.getStreet().replaceAll("附近",""));
@@ -141,6 +140,8 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
     @Override
     public void doResult(String result, int flag) {
         JSONObject jsonObject;
+        // A reply that arrives after onDestroyView has no list to fill.
+        if (listview == null) return;
         try {
             // The dialog is dismissed before parsing so it also closes when the body is not valid
             // JSON.

@@ -191,6 +191,8 @@ public class IntegralFragment extends BaseFragment implements RequestCallbackLis
 
     @Override
     public void doResult(String result, int type) {
+        // A reply that arrives after onDestroyView has no views to fill.
+        if (num == null) return;
         try {
             // Any exception here, such as bad JSON or a missing key, ends in the generic network
             // toast.
@@ -223,11 +225,8 @@ public class IntegralFragment extends BaseFragment implements RequestCallbackLis
                         waters.add(water);
                     }
                     waterView.setWaters(waters);
-                    // An empty reply leaves floatText's visibility as it was.
-                    if (waters.size()>0)
-                    {
-                        floatText.setVisibility(View.GONE);
-                    }
+                    // floatText shows exactly when there is no water left.
+                    floatText.setVisibility(waters.size() > 0 ? View.GONE : View.VISIBLE);
                 }else if (type == 10003)
                 {
                     // Each collect adds a fixed 10 locally instead of re-reading the balance, e.g.
@@ -280,7 +279,8 @@ public class IntegralFragment extends BaseFragment implements RequestCallbackLis
 
     /**
      * String events: "loading" and "subOrder" reload everything, "signout" clears the shown
-     * balance and water list, "integralOnResume" refreshes the water list when logged in.
+     * balance and water list and reloads the store, "integralOnResume" refreshes the water list
+     * when logged in.
      */
     @Subscribe
     public void handleEvent(String s)
@@ -290,10 +290,13 @@ public class IntegralFragment extends BaseFragment implements RequestCallbackLis
             loadData();
         }else if (s.equals("signout"))
         {
+            integral = 0;
             num.setText(0+"");
-            // Empties the list object in place rather than replacing it.
-            waters.removeAll(waters);
+            // A new empty list, also when no water list had arrived yet.
+            waters = new ArrayList<>();
             waterView.setWaters(waters);
+            // The store list is fetched again for the signed-out user, with a 0 balance.
+            httpModel.getStoreList(10004);
             floatText.setVisibility(View.VISIBLE);
         }else if (s.equals("integralOnResume")){
             if (!Constants.isLoging())

@@ -78,6 +78,8 @@ public class MatchFragment extends BaseFragment implements RequestCallbackListen
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A new view starts again from page 1 with its own adapter.
+        matchBeans = null;
         if (EventBus.getDefault().isRegistered(this))
         {
             EventBus.getDefault().unregister(this);
@@ -156,6 +158,8 @@ public class MatchFragment extends BaseFragment implements RequestCallbackListen
 
     @Override
     public void doResult(String result, int type) {
+        // A reply that arrives after onDestroyView has no list to fill.
+        if (refreshLayout == null) return;
         try {
             // Both indicators are closed whichever one started the request.
             refreshLayout.finishLoadMore();

@@ -89,8 +89,9 @@ public class NearbyFaFragment extends BaseFragment {
         @Override
         public void BDLocation(BDLocation bdLocation) {
             if (bdLocation == null) return;
-            // Every "附近" is removed from the street name before it is shown.
-            address.setText(bdLocation.getStreet().replaceAll("附近",""));
+            // Every "附近" is removed from the street name before it is shown; a fix without a
+            // street leaves the text as it was.
+            if (bdLocation.getStreet() != null) address.setText(bdLocation.getStreet().replaceAll("附近",""));
             // Pages are built on the first fix only; later fixes just update the address text.
             if (baseFragments.size() <= 0)
             {
@@ -104,6 +105,8 @@ public class NearbyFaFragment extends BaseFragment {
         super.onDestroyView();
         unbinder.unbind();
         mapUtil.stopLocation();
+        // A new view gets its pages again on its first fix.
+        baseFragments.clear();
     }
 
     /**
