@@ -40,14 +40,9 @@ public class MyMatchListActivity extends BaseActivity implements RequestCallback
     ListView listview;
     List<MatchBean> matchBeans;
     MatchAdapter adapter;
-    HttpModel httpModel;
-    int pageNum;
+    HttpModel httpModel = new HttpModel(this);
+    int pageNum = 1;
     String type;
-
-    public MyMatchListActivity() {
-        httpModel = new HttpModel(this);
-        pageNum = 1;
-    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

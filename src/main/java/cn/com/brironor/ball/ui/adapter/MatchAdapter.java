@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import cn.com.brironor.ball.R;
 import cn.com.brironor.ball.bean.MatchBean;
-import cn.com.brironor.ball.bean.MatchJoinPeopleBean;
 import cn.com.brironor.ball.ui.activity.MatchDetailsActivity;
 import cn.com.imageselect.ImageSelectUtil;
 import cn.com.imageselect.widget.PileLayout;
@@ -132,9 +131,7 @@ public class MatchAdapter extends BaseAdapter {
         for(int j = 0;j <matchBean.getList().size();j++){
             View v = inflater.inflate(R.layout.view_head,null);
             RoundImageView roundImageView = (RoundImageView) v.findViewById(R.id.head);
-            // Every element of getList is cast to MatchJoinPeopleBean, so any other type throws
-            // ClassCastException.
-            ImageSelectUtil.showImg(roundImageView,((MatchJoinPeopleBean) matchBean.getList().get(j)).getHeadUrl());
+            ImageSelectUtil.showImg(roundImageView,matchBean.getList().get(j).getHeadUrl());
             viewHolder.pileLayout.addView(v);
         }
 
