@@ -161,12 +161,12 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
         // Must be set before loadData runs in onCreate, which sends this id.
         id=getIntent().getStringExtra("id");
         // location stays null until the first fix arrives.
-        mapUtil.setLocationListenerHander((new MapUtil.LocationListenerHander() {
+        mapUtil.setLocationListenerHander(new MapUtil.LocationListenerHander() {
             @Override
             public void BDLocation(BDLocation bdLocation) {
                 location=bdLocation;
             }
-        }));
+        });
         mapUtil.initMap(this);
     }
 
@@ -216,14 +216,14 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
      * a missing key or a bad format, ends in the network toast.
      */
     @Override
-    public void doResult(String str, int id) {
+    public void doResult(String result, int type) {
         try {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
             dismissProgressDialog();
-            JSONObject res=new JSONObject(str);
+            JSONObject res=new JSONObject(result);
             if (res.getString("code").equals("1")){
-                if (id == 10001) {
+                if (type == 10001) {
                     JSONObject data=res.getJSONObject("data");
                     linear.setVisibility(View.VISIBLE);
                     name.setText(data.getString("cname"));
@@ -275,9 +275,9 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
                     // The full list arrives in one response, so load-more is turned off after each
                     // load.
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                }else if (id == 10002) {
+                }else if (type == 10002) {
                     loadData();
-                }else if (id==10003){
+                }else if (type==10003){
                     // The dialog stays up across the reload. The next 10001 response dismisses it.
                     showProgressDialog("请稍后");
                     EventBus.getDefault().post("updateMatch");

@@ -81,8 +81,7 @@ public class PostMatchActivity extends BaseActivity implements RequestCallbackLi
 
     @Override
     protected void loadView() {
-        View toplinear = findViewById(R.id.toplinear);
-        getStatusBarHeight(toplinear);
+        getStatusBarHeight(findViewById(R.id.toplinear));
         title.setText("发布活动");
         // The pattern has exactly one space between date and time. Every split(" ")[0] or [1] in
         // this class depends on that.
@@ -248,7 +247,7 @@ public class PostMatchActivity extends BaseActivity implements RequestCallbackLi
     }
 
     @Override
-    public void doResult(String result, int Type) {
+    public void doResult(String result, int type) {
         try {
             dismissProgressDialog();
             JSONObject jsonObject = new JSONObject(result);

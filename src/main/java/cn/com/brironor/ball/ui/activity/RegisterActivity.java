@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Registration screen that takes a phone number, an SMS code and a password. Both requests report
- * back through doResult, told apart by Type.
+ * back through doResult, told apart by type.
  */
 public class RegisterActivity extends BaseActivity implements RequestCallbackListener {
     @BindView(R.id.loading_phone)
@@ -57,8 +57,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallbackLis
 
     @Override
     protected void loadView() {
-        View toplinear = findViewById(R.id.toplinear);
-        getStatusBarHeight(toplinear);
+        getStatusBarHeight(findViewById(R.id.toplinear));
         setOnclick(phone, phonedelet);
         setOnclick(code, codedelet);
         setOnclick(pass, passdelet);
@@ -132,16 +131,16 @@ public class RegisterActivity extends BaseActivity implements RequestCallbackLis
     }
 
     @Override
-    public void doResult(String result, int Type) {
+    public void doResult(String result, int type) {
         try {
             dismissProgressDialog();
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {
                 // 10001 is the SMS request and starts a 59-second countdown. 10002 is the
                 // registration and closes the screen. Any other code shows the server's msg.
-                if (Type == 10001) {
+                if (type == 10001) {
                     codebtn.startCountDown(59L);
-                } else if (Type == 10002) {
+                } else if (type == 10002) {
                     showToast("注册成功,请登录");
                     finish();
                 }

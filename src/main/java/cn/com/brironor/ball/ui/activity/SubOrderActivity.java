@@ -146,13 +146,13 @@ public class SubOrderActivity extends BaseActivity implements RequestCallbackLis
     }
 
     @Override
-    public void doResult(String result, int i) {
+    public void doResult(String result, int type) {
         try {
             dismissProgressDialog();
             JSONObject object = new JSONObject(result);
             // Success is the string "1" in "code". Bad JSON or a missing key falls to the catch.
             if (object.getString("code").equals("1")) {
-                if (i == 10001) {
+                if (type == 10001) {
                     showToast("订单提交成功");
                     finish();
                     // Other screens subscribed on EventBus learn that an order was placed.
@@ -167,7 +167,7 @@ public class SubOrderActivity extends BaseActivity implements RequestCallbackLis
     }
 
     @Override
-    public void onErr(String s) {
+    public void onErr(String msg) {
         try {
             // Any exception here is swallowed so an error callback cannot crash the screen.
             dismissProgressDialog();
