@@ -44,7 +44,7 @@ public class HomeNewsActivity extends BaseActivity implements RequestCallbackLis
         getStatusBarHeight(findViewById(R.id.toplinear));
         type = getIntent().getStringExtra("type");
         ((TextView) findViewById(R.id.tv_title_name)).setText(TITLES[Integer.parseInt(type)]);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -41,7 +41,7 @@ public class IntegralListActivity extends BaseActivity implements RequestCallbac
     protected void loadView() {
         getStatusBarHeight(findViewById(R.id.toplinear));
         ((TextView) findViewById(R.id.tv_title_name)).setText("积分明细");
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
     }
 
     @Override

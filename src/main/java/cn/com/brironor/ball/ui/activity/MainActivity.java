@@ -75,10 +75,10 @@ public class MainActivity extends BaseActivity {
         // The guard matters because EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        framentrela= (RelativeLayout) findViewById(R.id.framerela);
+        framentrela= findViewById(R.id.framerela);
         mInflater = LayoutInflater.from(this);
-        bottomBar = (BottomBar) findViewById(R.id.bottomBar);
-        mTabHost= (TabFragmentHost) findViewById(R.id.tabhost);
+        bottomBar = findViewById(R.id.bottomBar);
+        mTabHost= findViewById(R.id.tabhost);
         mTabHost.setup(this,getSupportFragmentManager(),R.id.realtabcontent);
         Tab home=new Tab("首页",R.drawable.ic_launcher,HomeFragment.class);
         Tab find=new Tab("附近",R.drawable.ic_launcher,NearbyFaFragment.class);
@@ -94,9 +94,9 @@ public class MainActivity extends BaseActivity {
         // them in setCurrentTab.
         for (int i=0;i<mTabs.size();i++){
             View tabView=mInflater.inflate(R.layout.view_tab,null);
-            ImageView icon= (ImageView) tabView.findViewById(R.id.icon_tab);
+            ImageView icon= tabView.findViewById(R.id.icon_tab);
             map.put(tab[i],icon);
-            TextView indicator= (TextView) tabView.findViewById(R.id.txt_indicator);
+            TextView indicator= tabView.findViewById(R.id.txt_indicator);
             icon.setImageResource(mTabs.get(i).getIcon());
             indicator.setText(mTabs.get(i).getTitle());
             // Each tab spec is tagged with its title, so titles must stay distinct.

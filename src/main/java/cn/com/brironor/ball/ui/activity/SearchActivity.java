@@ -42,8 +42,8 @@ public class SearchActivity extends BaseActivity implements RequestCallbackListe
     protected void loadView() {
         getStatusBarHeight(findViewById(R.id.toplinear));
         ((TextView) findViewById(R.id.tv_title_name)).setText("搜索");
-        editText = (EditText) findViewById(R.id.search_edit);
-        listView = (ListView) findViewById(R.id.listview);
+        editText = findViewById(R.id.search_edit);
+        listView = findViewById(R.id.listview);
         findViewById(R.id.search_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

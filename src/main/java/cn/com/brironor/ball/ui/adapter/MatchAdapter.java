@@ -130,7 +130,7 @@ public class MatchAdapter extends BaseAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         for(int j = 0;j <matchBean.getList().size();j++){
             View v = inflater.inflate(R.layout.view_head,null);
-            RoundImageView roundImageView = (RoundImageView) v.findViewById(R.id.head);
+            RoundImageView roundImageView = v.findViewById(R.id.head);
             ImageSelectUtil.showImg(roundImageView,matchBean.getList().get(j).getHeadUrl());
             viewHolder.pileLayout.addView(v);
         }

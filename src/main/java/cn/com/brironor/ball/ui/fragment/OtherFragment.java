@@ -53,8 +53,8 @@ public class OtherFragment extends BaseFragment implements RequestCallbackListen
         getStatusBarHeight(contentView.findViewById(R.id.toplinear));
         ((TextView) contentView.findViewById(R.id.tv_title_name)).setText("我的");
         contentView.findViewById(R.id.tv_title_back).setVisibility(View.GONE);
-        head = (ImageView) contentView.findViewById(R.id.other_head);
-        name = (TextView) contentView.findViewById(R.id.other_name);
+        head = contentView.findViewById(R.id.other_head);
+        name = contentView.findViewById(R.id.other_name);
         for (int id : ROWS) {
             contentView.findViewById(id).setOnClickListener(this);
         }
