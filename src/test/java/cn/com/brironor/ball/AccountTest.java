@@ -86,6 +86,8 @@ public class AccountTest extends AppTest {
         click(main, R.id.tab_integral);
         waitFor(() -> text(main, R.id.intergral_num).equals(integral));
         click(main, R.id.tab_other);
+        // The name asked for at login has arrived, so no late reply follows the sign-out.
+        waitFor(() -> !text(main, R.id.other_name).equals("点击登录"));
         click(main, R.id.other_details);
         Activity details = next(main);
         click(details, R.id.my_signout);
